@@ -12,6 +12,8 @@ public class AdManager {
 
 	/** The online config values; empty, as no server answers. Only tests put values here. */
 	public static final Map<String, String> ONLINE_CONFIG = new HashMap<String, String>();
+	/** Set by init; banners show ads only after it. */
+	public static String appId;
 	private static final AdManager INSTANCE = new AdManager();
 
 	public static AdManager getInstance(Context context) {
@@ -19,6 +21,7 @@ public class AdManager {
 	}
 
 	public void init(String appId, String appKey, boolean testMode) {
+		AdManager.appId = appId;
 	}
 
 	public void asyncGetOnlineConfig(String key, OnlineConfigCallBack callBack) {

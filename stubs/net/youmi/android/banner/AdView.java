@@ -1,9 +1,11 @@
-// Stand-in for the ad SDK's banner: a solid strip with the word "Ad", screen wide.
+// Stand-in for the ad SDK's banner: a screen-wide strip, saying "Ad" once init ran.
 package net.youmi.android.banner;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
+
+import net.youmi.android.AdManager;
 
 public class AdView extends TextView {
 
@@ -13,7 +15,7 @@ public class AdView extends TextView {
 
 	protected AdView(Context context, int heightDp) {
 		super(context);
-		setText("Ad");
+		setText(AdManager.appId == null ? "" : "Ad");
 		setGravity(Gravity.CENTER);
 		setTextColor(0xffffffff);
 		setBackgroundColor(0xff3366cc);

@@ -26,7 +26,7 @@ public class SoundPoolAdminger {
 			mSoundPoolAdminger = new SoundPoolAdminger();
 			mSoundPoolAdminger.mXml = mContext.getSharedPreferences(mContext.getPackageName(), 0);
 			// At most one stream, so a new merge sound cuts off the previous one.
-			mSoundPoolAdminger.sp = new SoundPool(1, AudioManager.STREAM_RING, 0);
+			mSoundPoolAdminger.sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 			// load returns a sound ID and loads asynchronously, so a play() before loading
 			// completes may be silent.
 			mSoundPoolAdminger.streamID = mSoundPoolAdminger.sp.load(mContext.getApplicationContext(), R.raw.merge, 1);

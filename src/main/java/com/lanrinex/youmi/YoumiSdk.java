@@ -44,7 +44,7 @@ public class YoumiSdk {
      
      // 迷你banner
    public static void AadMinView(Activity mactivity,ViewGroup mview,String appId, String appsects){
-    	
+    	  AdManager.getInstance(mactivity).init(appId, appsects, false);
 	         // 构造广告条
 			DiyBanner banner= new DiyBanner(mactivity,DiyAdSize.SIZE_MATCH_SCREENx32);
 			// 将广告条加入到布局中

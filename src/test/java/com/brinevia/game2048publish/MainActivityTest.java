@@ -105,7 +105,7 @@ public class MainActivityTest {
 	public void startThenNewGameButton() {
 		assertEquals("0", Play.score(activity));
 		Play.assertBoard(activity, 2);
-		assertTrue(((ViewGroup) activity.findViewById(R.id.LinearLayout_youmi)).getChildAt(0) instanceof DiyBanner);
+		assertEquals("Ad", ((DiyBanner) ((ViewGroup) activity.findViewById(R.id.LinearLayout_youmi)).getChildAt(0)).getText());
 		assertEquals(0xffbbada0, color(activity.findViewById(R.id.container)));
 
 		Play.set(activity, 2, 2);

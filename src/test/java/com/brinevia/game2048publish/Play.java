@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.lanrinex.games2048.R;
 
+import net.youmi.android.AdManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +33,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/**
- * The start command: mvn -q test -Dtest=Play -Dmoves=LURD starts the game, swipes (L, R, U, D),
- * prints the board and score after each and writes the screen to target/screen.png. The tests use
- * its helpers.
- */
+/** The README's start: plays -Dmoves and writes target/screen.png. The tests use its helpers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Play {
@@ -57,8 +55,9 @@ public class Play {
 		}
 	}
 
-	/** Starts the game screen, with the merge sound's singleton made anew for this test's app. */
+	/** Starts the game screen, with the merge sound's singleton and the ad SDK made anew. */
 	static MainActivity start() throws Exception {
+		AdManager.appId = null;
 		Field singleton = SoundPoolAdminger.class.getDeclaredField("mSoundPoolAdminger");
 		singleton.setAccessible(true);
 		singleton.set(null, null);

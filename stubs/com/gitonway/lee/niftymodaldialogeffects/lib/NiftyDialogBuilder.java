@@ -1,5 +1,4 @@
-// Stand-in for the effect-dialog library's dialog: icon and title, divider, message, a custom
-// view and two buttons, on a background colour or drawable, played in with its effect.
+// Stand-in for the effect-dialog library's dialog, built in code, played in with its effect.
 package com.gitonway.lee.niftymodaldialogeffects.lib;
 
 import android.app.Dialog;
