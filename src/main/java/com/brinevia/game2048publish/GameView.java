@@ -120,7 +120,7 @@ public class GameView extends GridLayout {
 					num *= 2;
 					canMerge = false;
 					MainActivity.getMainActivity().addScore(num);
-					SoundPoolAdminger.Singleton(getContext()).play();
+					SoundPoolManager.Singleton(getContext()).play();
 				} else {
 					to = target++;
 					canMerge = true;

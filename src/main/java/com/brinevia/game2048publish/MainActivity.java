@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity implements ViewSwitcher.ViewFacto
 
 	@Override
 	protected void initParam() {
-		// Mode 0 is private. SoundPoolAdminger opens the same file by package name, so the "open"
+		// Mode 0 is private. SoundPoolManager opens the same file by package name, so the "open"
 		// key written here controls its sound.
 		mXml = getSharedPreferences(getPackageName(), 0);
 	}
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements ViewSwitcher.ViewFacto
 	protected void initData() {
 		// Square game area: height equals the screen width
 		gameContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, this.getResources().getDisplayMetrics().widthPixels));
-		// The default true matches the default in SoundPoolAdminger.play, so sound is on until the
+		// The default true matches the default in SoundPoolManager.play, so sound is on until the
 		// user switches it off.
 		switch1.setChecked(mXml.getBoolean("open", true));
 		AadMinView(LinearLayout_youmi);

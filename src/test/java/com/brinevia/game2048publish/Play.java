@@ -58,7 +58,7 @@ public class Play {
 	/** Starts the game screen, with the merge sound's singleton and the ad SDK made anew. */
 	static MainActivity start() throws Exception {
 		AdManager.appId = null;
-		Field singleton = SoundPoolAdminger.class.getDeclaredField("mSoundPoolAdminger");
+		Field singleton = SoundPoolManager.class.getDeclaredField("mSoundPoolManager");
 		singleton.setAccessible(true);
 		singleton.set(null, null);
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -66,9 +66,9 @@ public class Play {
 
 	/** The merge sound's pool, as Robolectric records what it plays. */
 	static ShadowSoundPool sound(Activity activity) throws Exception {
-		Field sp = SoundPoolAdminger.class.getDeclaredField("sp");
+		Field sp = SoundPoolManager.class.getDeclaredField("sp");
 		sp.setAccessible(true);
-		return shadowOf((SoundPool) sp.get(SoundPoolAdminger.Singleton(activity)));
+		return shadowOf((SoundPool) sp.get(SoundPoolManager.Singleton(activity)));
 	}
 
 	/** Swipes the board with real touch events: L, R, U or D; any other character taps. */
