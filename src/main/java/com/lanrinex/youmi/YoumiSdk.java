@@ -20,9 +20,9 @@ public class YoumiSdk {
 
 	private static String key = null;
 	
-	public synchronized static void init(Activity mactivity,String appId,String appsects){
-	      AdManager.getInstance(mactivity).init(appId, appsects, false);
-		  key = appsects;
+	public synchronized static void init(Activity mactivity,String appId,String appSecret){
+	      AdManager.getInstance(mactivity).init(appId, appSecret, false);
+		  key = appSecret;
 	}
       public synchronized static void  initSpotAds(Activity mactivity){
           SpotManager.getInstance(mactivity).loadSpotAds();
@@ -34,8 +34,8 @@ public class YoumiSdk {
     	  SpotManager.getInstance(mactivity).showSpotAds(mactivity);
       }
       
-     public static  void AadView(Activity mactivity,ViewGroup view,String appId, String appsects) {
-    	  AdManager.getInstance(mactivity).init(appId, appsects, false);
+     public static  void AadView(Activity mactivity,ViewGroup view,String appId, String appSecret) {
+    	  AdManager.getInstance(mactivity).init(appId, appSecret, false);
     	  // 自动检测屏幕尺寸
     	  AdView adView = new AdView(mactivity, AdSize.FIT_SCREEN);
   		// 将广告条加入到布局中
@@ -43,8 +43,8 @@ public class YoumiSdk {
       }
      
      // 迷你banner
-   public static void AadMinView(Activity mactivity,ViewGroup mview,String appId, String appsects){
-    	  AdManager.getInstance(mactivity).init(appId, appsects, false);
+   public static void AadMinView(Activity mactivity,ViewGroup mview,String appId, String appSecret){
+    	  AdManager.getInstance(mactivity).init(appId, appSecret, false);
 	         // 构造广告条
 			DiyBanner banner= new DiyBanner(mactivity,DiyAdSize.SIZE_MATCH_SCREENx32);
 			// 将广告条加入到布局中
@@ -52,8 +52,8 @@ public class YoumiSdk {
    }
    
  
-   public static void showOffersWall(Activity mactivity,String appId, String appsects){
-	    AdManager.getInstance(mactivity).init(appId, appsects, false);
+   public static void showOffersWall(Activity mactivity,String appId, String appSecret){
+	    AdManager.getInstance(mactivity).init(appId, appSecret, false);
 	        
 	 OffersManager.getInstance(mactivity).showOffersWall();
 	   
