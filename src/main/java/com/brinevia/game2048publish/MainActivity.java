@@ -59,14 +59,14 @@ public class MainActivity extends BaseActivity implements ViewSwitcher.ViewFacto
 	@Override
 	protected void initView() {
 		setContentView(R.layout.activity_main);
-		gameContainer = (RelativeLayout) findViewById(com.lanrinex.games2048.R.id.gameContainer);
-		root = (LinearLayout) findViewById(com.lanrinex.games2048.R.id.container);
-		mSwitcher = (TextSwitcher) findViewById(com.lanrinex.games2048.R.id.switcher);
-		gameView = (GameView) findViewById(com.lanrinex.games2048.R.id.gameView);
-		btnNewGame = (Button) findViewById(com.lanrinex.games2048.R.id.btnNewGame);
-		animLayer = (AnimLayer) findViewById(com.lanrinex.games2048.R.id.animLayer);
-		switch1 = (Switch) findViewById(com.lanrinex.games2048.R.id.switch1);
-		LinearLayout_youmi = (LinearLayout) findViewById(com.lanrinex.games2048.R.id.LinearLayout_youmi);
+		gameContainer = findViewById(com.lanrinex.games2048.R.id.gameContainer);
+		root = findViewById(com.lanrinex.games2048.R.id.container);
+		mSwitcher = findViewById(com.lanrinex.games2048.R.id.switcher);
+		gameView = findViewById(com.lanrinex.games2048.R.id.gameView);
+		btnNewGame = findViewById(com.lanrinex.games2048.R.id.btnNewGame);
+		animLayer = findViewById(com.lanrinex.games2048.R.id.animLayer);
+		switch1 = findViewById(com.lanrinex.games2048.R.id.switch1);
+		LinearLayout_youmi = findViewById(com.lanrinex.games2048.R.id.LinearLayout_youmi);
 	}
 
 	@Override
