@@ -22,7 +22,7 @@ public class Card extends FrameLayout {
 	public Card(Context context) {
 		super(context);
 
-		LayoutParams lp = new LayoutParams(-1, -1);
+		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		lp.setMargins(10, 10, 0, 0);
 		background.setBackgroundColor(0x33ffffff);
 		addView(background, lp);
@@ -30,7 +30,7 @@ public class Card extends FrameLayout {
 		label = new TextView(getContext());
 		label.setTextSize(28);
 		label.setGravity(Gravity.CENTER);	
-		LayoutParams lp2 = new LayoutParams(-1, -1);
+		LayoutParams lp2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		lp2.setMargins(10, 10, 0, 0);
 		addView(label, lp2);
 

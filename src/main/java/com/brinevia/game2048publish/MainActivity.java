@@ -51,9 +51,9 @@ public class MainActivity extends BaseActivity implements ViewSwitcher.ViewFacto
 
 	@Override
 	protected void initParam() {
-		// Mode 0 is private. SoundPoolManager opens the same file by package name, so the "open"
-		// key written here controls its sound.
-		mXml = getSharedPreferences(getPackageName(), 0);
+		// SoundPoolManager opens the same file by package name, so the "open" key written here
+		// controls its sound.
+		mXml = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity implements ViewSwitcher.ViewFacto
 	@Override
 	protected void initData() {
 		// Square game area: height equals the screen width
-		gameContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, this.getResources().getDisplayMetrics().widthPixels));
+		gameContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.getResources().getDisplayMetrics().widthPixels));
 		// The default true matches the default in SoundPoolManager.play, so sound is on until the
 		// user switches it off.
 		switch1.setChecked(mXml.getBoolean("open", true));
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements ViewSwitcher.ViewFacto
 		// Called by the TextSwitcher for each of the two views it alternates between.
 		TextView t = new TextView(this);
 		t.setGravity(Gravity.CENTER);
-		t.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+		t.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		t.setTextSize(30);
 		return t;
 	}

@@ -24,7 +24,7 @@ public class SoundPoolManager {
 		if (mSoundPoolManager == null) {
 			// 第一次使用的时候就初始化
 			mSoundPoolManager = new SoundPoolManager();
-			mSoundPoolManager.mXml = mContext.getSharedPreferences(mContext.getPackageName(), 0);
+			mSoundPoolManager.mXml = mContext.getSharedPreferences(mContext.getPackageName(), Context.MODE_PRIVATE);
 			// At most one stream, so a new merge sound cuts off the previous one.
 			mSoundPoolManager.sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 			// load returns a sound ID and loads asynchronously, so a play() before loading

@@ -55,7 +55,7 @@ public class Play {
 		}
 	}
 
-	/** Starts the game screen, with the merge sound's singleton and the ad SDK made anew. */
+	/** Starts the game screen with a new sound singleton and ad SDK. */
 	static MainActivity start() throws Exception {
 		AdManager.appId = null;
 		Field singleton = SoundPoolManager.class.getDeclaredField("mSoundPoolManager");
